@@ -2,11 +2,11 @@ package com.symero.wazny;
 
 import static com.symero.wazny.WaznMthalyActivityTest.FILL_FIELDS;
 import static com.symero.wazny.WaznMthalyActivityTest.launch;
+import static com.symero.wazny.WaznMthalyActivityTest.showKeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -53,9 +53,7 @@ public class So3ratActivityTest {
     @Test
     public void emptyFieldOrPromptRowOnlyAsksAndHidesKeyboard() {
         So3ratActivity activity = launch(So3ratActivity.class);
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(activity).setCurrentFocus(activity.etAge);
-        imm.showSoftInput(activity.etAge, 0);
+        InputMethodManager imm = showKeyboard(activity, activity.etAge);
         fill(activity, "70", "175", "", 1, 1);
         assertEquals(FILL_FIELDS, ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(imm).isSoftInputVisible());

@@ -38,6 +38,14 @@ public class WaznMthalyActivityTest {
         throw new AssertionError(type.getName() + " has no launcher entry");
     }
 
+    /** Focuses the field and shows the soft keyboard for it, as a tap on the field would. */
+    static InputMethodManager showKeyboard(Activity activity, View field) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(activity).setCurrentFocus(field);
+        imm.showSoftInput(field, 0);
+        return imm;
+    }
+
     @Test
     public void startsRightToLeftWithIconRows() {
         WaznMthalyActivity activity = launch(WaznMthalyActivity.class);
@@ -56,9 +64,7 @@ public class WaznMthalyActivityTest {
     @Test
     public void idealWeightDependsOnGenderAndHidesKeyboard() {
         WaznMthalyActivity activity = launch(WaznMthalyActivity.class);
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(activity).setCurrentFocus(activity.etLength);
-        imm.showSoftInput(activity.etLength, 0);
+        InputMethodManager imm = showKeyboard(activity, activity.etLength);
         activity.etLength.setText("170");
         activity.customSpinner.setSelection(1);
         activity.btnResult2.performClick();
