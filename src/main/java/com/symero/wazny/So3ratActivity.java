@@ -80,9 +80,17 @@ public class So3ratActivity extends AppCompatActivity implements AdapterView.OnI
                             if (customSpinner1.getSelectedItemPosition() != 0) {
                                 if (customSpinner2.getSelectedItemPosition() !=0) {
 
-                                    double w = Double.parseDouble(etWeight2.getText().toString());
-                                    double h = Double.parseDouble(etHeight2.getText().toString());
-                                    double a = Double.parseDouble(etAge.getText().toString());
+                                    double w, h, a;
+                                    try {
+                                        w = Double.parseDouble(etWeight2.getText().toString());
+                                        h = Double.parseDouble(etHeight2.getText().toString());
+                                        a = Double.parseDouble(etAge.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        // A lone "." or "-" is not a number, so it is asked for again.
+                                        Toast.makeText(So3ratActivity.this, "رجاء املاء الحقول المطلوبه اولا", Toast.LENGTH_LONG).show();
+                                        hideKeyboard1();
+                                        return;
+                                    }
 
 
                                     // Position 1 is male (+5) and position 2 is female (−161) in

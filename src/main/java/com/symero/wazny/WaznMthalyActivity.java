@@ -60,7 +60,15 @@ public class WaznMthalyActivity extends AppCompatActivity implements AdapterView
                     // male or female is picked.
                     if (customSpinner.getSelectedItemPosition() != 0) {
 
-                        double h = Double.parseDouble(etLength.getText().toString());
+                        double h;
+                        try {
+                            h = Double.parseDouble(etLength.getText().toString());
+                        } catch (NumberFormatException e) {
+                            // A lone "." or "-" is not a number, so it is asked for again.
+                            Toast.makeText(WaznMthalyActivity.this, "رجاء املاء الحقول المطلوبه اولا", Toast.LENGTH_LONG).show();
+                            hideKeyboard1();
+                            return;
+                        }
                         // The input is taken as centimetres and converted to metres, so 170
                         // becomes 1.7.
                         h = h / 100;

@@ -51,7 +51,7 @@ public class So3ratActivityTest {
     }
 
     @Test
-    public void emptyFieldOrPromptRowOnlyAsksAndHidesKeyboard() {
+    public void emptyOrUnreadableFieldOrPromptRowOnlyAsksAndHidesKeyboard() {
         So3ratActivity activity = launch(So3ratActivity.class);
         InputMethodManager imm = showKeyboard(activity, activity.etAge);
         fill(activity, "70", "175", "", 1, 1);
@@ -59,6 +59,9 @@ public class So3ratActivityTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
         ShadowToast.reset();
         fill(activity, "70", "175", "30", 1, 0);
+        assertEquals(FILL_FIELDS, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        fill(activity, "70", ".", "30", 1, 1);
         assertEquals(FILL_FIELDS, ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.tvResult3.getText().toString());
         assertEquals(View.GONE, activity.tvResultDesc.getVisibility());

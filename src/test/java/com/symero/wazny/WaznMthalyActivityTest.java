@@ -77,7 +77,7 @@ public class WaznMthalyActivityTest {
     }
 
     @Test
-    public void emptyHeightOrPromptRowOnlyAsks() {
+    public void emptyOrUnreadableHeightOrPromptRowOnlyAsks() {
         WaznMthalyActivity activity = launch(WaznMthalyActivity.class);
         activity.customSpinner.setSelection(1);
         activity.btnResult2.performClick();
@@ -85,6 +85,11 @@ public class WaznMthalyActivityTest {
         ShadowToast.reset();
         activity.etLength.setText("170");
         activity.customSpinner.setSelection(0);
+        activity.btnResult2.performClick();
+        assertEquals(FILL_FIELDS, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.etLength.setText(".");
+        activity.customSpinner.setSelection(1);
         activity.btnResult2.performClick();
         assertEquals(FILL_FIELDS, ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.tvResult2.getText().toString());
