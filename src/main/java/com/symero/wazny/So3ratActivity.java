@@ -88,7 +88,7 @@ public class So3ratActivity extends AppCompatActivity implements AdapterView.OnI
                                     } catch (NumberFormatException e) {
                                         // A lone "." or "-" is not a number, so it is asked for again.
                                         Toast.makeText(So3ratActivity.this, "رجاء املاء الحقول المطلوبه اولا", Toast.LENGTH_LONG).show();
-                                        hideKeyboard1();
+                                        hideKeyboard();
                                         return;
                                     }
 
@@ -157,7 +157,7 @@ public class So3ratActivity extends AppCompatActivity implements AdapterView.OnI
                 }
 
                 // Runs on every click, whether the result was shown or a toast was raised.
-                hideKeyboard1();
+                hideKeyboard();
             }
         });
 
@@ -206,7 +206,7 @@ public class So3ratActivity extends AppCompatActivity implements AdapterView.OnI
      * Hides the soft keyboard for whichever view holds focus. It does nothing if no view is
      * focused or the view has no window token.
      */
-    public void hideKeyboard1() {
+    public void hideKeyboard() {
         if (getCurrentFocus() != null) {
             View view = this.getCurrentFocus();
             if (view != null) {

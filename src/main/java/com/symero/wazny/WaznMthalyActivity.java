@@ -66,7 +66,7 @@ public class WaznMthalyActivity extends AppCompatActivity implements AdapterView
                         } catch (NumberFormatException e) {
                             // A lone "." or "-" is not a number, so it is asked for again.
                             Toast.makeText(WaznMthalyActivity.this, "رجاء املاء الحقول المطلوبه اولا", Toast.LENGTH_LONG).show();
-                            hideKeyboard1();
+                            hideKeyboard();
                             return;
                         }
                         // The input is taken as centimetres and converted to metres, so 170
@@ -97,7 +97,7 @@ public class WaznMthalyActivity extends AppCompatActivity implements AdapterView
                 } else {Toast.makeText(WaznMthalyActivity.this, "رجاء املاء الحقول المطلوبه اولا", Toast.LENGTH_LONG).show();
                 }
 
-                hideKeyboard1();
+                hideKeyboard();
             }
         });
 
@@ -125,7 +125,7 @@ public class WaznMthalyActivity extends AppCompatActivity implements AdapterView
     public void onNothingSelected(AdapterView<?> adapterView) {
 
     }
-    public void hideKeyboard1() {
+    public void hideKeyboard() {
         if (getCurrentFocus() != null) {
             View view = this.getCurrentFocus();
             if (view != null) {
