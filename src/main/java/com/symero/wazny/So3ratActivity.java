@@ -137,8 +137,7 @@ public class So3ratActivity extends AppCompatActivity implements AdapterView.OnI
 
                                     // The cast truncates rather than rounds. 1648.75 × 1.2 =
                                     // 1978.5 is shown as 1978.
-                                    int y = (int) result3;
-                                    String s = String.valueOf(y);
+                                    String s = String.valueOf((int) result3);
 
                                     tvResult3.setText(s+" سعر حرارى");
                                     tvResultDesc.setText(String.format("النتيجة : أنت تحتاج أن تستهلك بمعدل %s سعرات حرارية في اليوم" , s));

@@ -118,7 +118,7 @@ public class WaznMthalyActivity extends AppCompatActivity implements AdapterView
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        CustomItem clickedItem = (CustomItem) adapterView.getSelectedItem();
+
     }
 
     @Override
